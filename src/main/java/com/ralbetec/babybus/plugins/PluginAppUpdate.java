@@ -85,13 +85,9 @@ public class PluginAppUpdate extends BBPlugin {
             e.printStackTrace();
         }
 
-        // The dialog is built once and reused by later calls, so it stays tied to whichever
-        // activity was current on the first call.
-        if (progressDialog == null) {
-            // 创建ProgressDialog对象
-            progressDialog = new ProgressDialog(currentActivity);
-            progressDialog.setIndeterminate(true);
-        }
+        // 创建ProgressDialog对象
+        progressDialog = new ProgressDialog(currentActivity);
+        progressDialog.setIndeterminate(true);
         if (needProgressDialog) {
             progressDialog.show();
         }

@@ -1,0 +1,5 @@
+// Update SDK replacement, see BDAutoUpdateSDK.
+package com.baidu.autoupdatesdk;
+
+public class AppUpdateInfoForInstall {
+}
