@@ -1,5 +1,5 @@
 // Update SDK replacement; its server is the system property
-// bdupdate.latest = "<versionCode> <downloadUrl>" (unset: none on offer).
+// bdupdate.latest = "<versionCode> <downloadUrl>".
 package com.baidu.autoupdatesdk;
 
 import android.content.Context;

@@ -2,8 +2,6 @@ package com.ralbetec.babybus.plugins;
 
 import static com.ralbetec.babybus.plugins.PluginAppUpdate.*;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +13,12 @@ import org.robolectric.shadows.ShadowToast;
 public class HostExample {
     @Test
     public void run() {
-        Activity activity = PluginAppUpdateTest.start(null);
+        var activity = PluginAppUpdateTest.start(null);
         selfUpdate(0, true);
+        var opened = Shadows.shadowOf(activity).getNextStartedActivity();
         System.out.println("selfUpdate: " + getPackageName() + " " + getVersionName() + " "
                 + getVersionCode() + ", toast " + ShadowToast.getTextOfLatestToast()
-                + ", opened " + Shadows.shadowOf(activity).getNextStartedActivity());
+                + ", opened " + (opened == null ? null : opened.getData()));
         getUpdateInfo("com.example.game", 3, "key", "channel", 0, url -> System.out.println(
                 "getUpdateInfo: listener got \"" + url + "\", " + getPackageName() + " " + getVersionCode()));
     }

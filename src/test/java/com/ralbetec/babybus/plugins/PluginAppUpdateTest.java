@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PluginAppUpdateTest {
     static final String URL = "https://example.invalid/app-2.apk";
 
-    // The host's part, with latest on offer (null: as set); the app's versionCode is 0.
+    // The host's part (latest: null or the offer); the app's versionCode is 0.
     static Activity start(String latest) {
         if (latest != null) {
             System.setProperty("bdupdate.latest", latest);
